@@ -1,0 +1,85 @@
+package ru.tallefen.xmtlamps.ui.menu;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.utils.Align;
+
+import ru.tallefen.xmtlamps.Assets;
+import ru.tallefen.xmtlamps.Textures;
+
+/**
+ * Rules panel, parked at x = -w until animateOpen slides it in.
+ */
+public class HelpMenu {
+
+	float h = 0, w = 0;
+	Skin uiSkin;
+
+	private final float menuH;
+	Table topMenu;
+
+	public HelpMenu(Stage stage) {
+		w = Assets.getW();
+		h = Assets.getH();
+		menuH = h * 2 / 3f;
+
+		uiSkin = Textures.getUiSkinSpring();
+
+		topMenu = new Table(uiSkin);
+
+		topMenu.background("bluepane");
+		topMenu.align(Align.topLeft);
+		topMenu.setPosition(-w, 0);
+		topMenu.setWidth(w);
+		topMenu.setHeight(menuH);
+
+		topMenu.defaults().width(w - 0.04f * w);
+
+		// The header takes a quarter of the panel height, and the help text goes in the row below.
+		topMenu.row().height(menuH / 4);
+		topMenu.add(createHeaderLabel());
+		topMenu.row();
+		topMenu.add(createHelpText());
+
+		stage.addActor(topMenu);
+	}
+
+	private Actor createHelpText() {
+		Label helpText = new Label(Assets.bdl().get("helpText"), uiSkin);
+		helpText.setAlignment(Align.top);
+		// Wrapping relies on the cell width set by defaults(), which is w minus 4%.
+		helpText.setWrap(true);
+		return helpText;
+	}
+
+	private Actor createBut(String string) {
+		TextButton lampButton = new TextButton(string, uiSkin.get("green-but", TextButtonStyle.class));
+		return lampButton;
+	}
+
+	private Actor createHeaderLabel() {
+		Label helpText = new Label(Assets.bdl().get("rules"), uiSkin.get("head-green-lbl", LabelStyle.class));
+		helpText.setAlignment(Align.center);
+		return helpText;
+	}
+
+	public void animateOpen() {
+		MoveToAction topMenuAnim = Actions.moveTo(0, 0);
+		topMenuAnim.setDuration(0.5f);
+		topMenu.addAction(topMenuAnim);
+	}
+
+	public void animateHide() {
+		MoveToAction topMenuAnim = Actions.moveTo(-w, 0);
+		topMenuAnim.setDuration(0.5f);
+		topMenu.addAction(topMenuAnim);
+	}
+}
