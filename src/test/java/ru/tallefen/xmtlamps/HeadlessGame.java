@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Timer;
 import com.badlogic.test.core.AppProperties;
 
 import java.lang.reflect.Proxy;
@@ -29,7 +30,7 @@ import ru.tallefen.xmtlamps.desktop.DesktopRequestHandler;
 /**
  * The game joined as the desktop launcher joins it, run on libGDX's headless backend: a 1280x720
  * screen where each frame lasts a second (so every slide ends in one frame), a GL that does
- * nothing but report its shaders compiled, and input that reaches the processor the game sets.
+ * nothing but report its shaders compiled and 16 of each limit, and input that reaches the processor the game sets.
  */
 public class HeadlessGame {
 
@@ -53,6 +54,7 @@ public class HeadlessGame {
                             && ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS)) {
                         ((IntBuffer) args[2]).put(0, 1);
                     }
+                    if (name.equals("glGetIntegerv")) ((IntBuffer) args[1]).put(0, 16);
                     Class<?> type = method.getReturnType();
                     if (type == int.class) return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
                     if (type == boolean.class) return false;
@@ -71,6 +73,7 @@ public class HeadlessGame {
     /** Starts the game with only what saved puts in store, and waits for the splash screen's panels. */
     public HeadlessGame(Runnable saved) {
         run(() -> {
+            Timer.instance().clear();
             Gdx.app.getPreferences("prefs_xmastreelights").clear();
             saved.run();
             game.create();
