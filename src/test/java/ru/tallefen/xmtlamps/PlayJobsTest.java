@@ -31,6 +31,7 @@ public class PlayJobsTest {
     private HeadlessGame game;
     private TreeLightsScreen screen;
     private Girland girland;
+    private CellWireActor lastLamp;
 
     /** Starts the game with that saved, and opens the playable Easy level from the picker. */
     private void openEasyLevel(Runnable saved) throws Exception {
@@ -275,12 +276,10 @@ public class PlayJobsTest {
             cell.rotate();
             cell.rotate();
             girland.runLight();
-            win = lamp;
+            lastLamp = lamp;
         });
-        game.click(win);
+        game.click(lastLamp);
     }
-
-    private CellWireActor win;
 
     private Cell cellOf(CellWireActor actor) {
         return girland.maze[(int) actor.getX() / CellWireActor.cellSize][(int) actor.getY() / CellWireActor.cellSize];
