@@ -1,5 +1,6 @@
 package ru.tallefen.xmtlamps;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.ApplicationAdapter;
@@ -16,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.test.core.AppProperties;
 
@@ -169,6 +171,11 @@ public class HeadlessGame {
         }
         if (found == null) fail("no button shown: " + text);
         return found;
+    }
+
+    /** Fails unless the level button shown with that number has that skin style. */
+    public void assertLevel(String level, String style) {
+        assertSame(Textures.getUiSkinSpring().get(style, TextButtonStyle.class), button(level).getStyle());
     }
 
     public boolean showsText(String text) {

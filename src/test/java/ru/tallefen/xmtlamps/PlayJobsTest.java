@@ -120,8 +120,8 @@ public class PlayJobsTest {
         openEasyLevel(() -> { });
         win();
         game.click("Next");
-        assertLevel("1", "wood-done-but");
-        assertLevel("2", "wood-hard-but");
+        game.assertLevel("1", "wood-done-but");
+        game.assertLevel("2", "wood-hard-but");
         assertTrue(game.services.bannerShown);
         assertEquals(1, game.services.interstitialRequests);
 
@@ -309,9 +309,5 @@ public class PlayJobsTest {
         return (has(x - 1, y) ? c.leftWall == girland.maze[x - 1][y].rightWall : c.leftWall)
                 && (has(x, y - 1) ? c.downWall == girland.maze[x][y - 1].upWall : c.downWall)
                 && (has(x + 1, y) || c.rightWall) && (has(x, y + 1) || c.upWall);
-    }
-
-    private void assertLevel(String level, String style) {
-        assertEquals(Textures.getUiSkinSpring().get(style, TextButtonStyle.class), game.button(level).getStyle());
     }
 }

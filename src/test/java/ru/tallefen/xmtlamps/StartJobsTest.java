@@ -2,11 +2,9 @@ package ru.tallefen.xmtlamps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 
 import org.junit.Test;
 
@@ -55,15 +53,15 @@ public class StartJobsTest {
         game.click("Start");
         game.click("Easy");
         assertEquals(LevelType.Easy, Storage.getCurrentLevelType());
-        assertLevel(game, "1", "wood-hard-but");
-        assertLevel(game, "2", "wood-hard-locked-but");
+        game.assertLevel("1", "wood-hard-but");
+        game.assertLevel("2", "wood-hard-locked-but");
         game.click("Medium");
         assertEquals(LevelType.Medium, Storage.getCurrentLevelType());
-        assertLevel(game, "1", "wood-done-but");
-        assertLevel(game, "2", "wood-hard-but");
+        game.assertLevel("1", "wood-done-but");
+        game.assertLevel("2", "wood-hard-but");
         game.click("Hard");
         assertEquals(LevelType.Hard, Storage.getCurrentLevelType());
-        assertLevel(game, "1", "wood-hard-but");
+        game.assertLevel("1", "wood-hard-but");
     }
 
     @Test
@@ -74,9 +72,9 @@ public class StartJobsTest {
         });
         game.click("Start");
         assertFalse(game.showsText("Rules"));
-        assertLevel(game, "2", "wood-done-but");
-        assertLevel(game, "3", "wood-hard-but");
-        assertLevel(game, "4", "wood-hard-locked-but");
+        game.assertLevel("2", "wood-done-but");
+        game.assertLevel("3", "wood-hard-but");
+        game.assertLevel("4", "wood-hard-locked-but");
     }
 
     @Test
@@ -92,9 +90,5 @@ public class StartJobsTest {
             assertEquals(0, (int) Storage.getIntParam(ActiveRes.winMidCount));
             assertEquals(3, Storage.getWinCount());
         });
-    }
-
-    private static void assertLevel(HeadlessGame game, String level, String style) {
-        assertSame(Textures.getUiSkinSpring().get(style, TextButtonStyle.class), game.button(level).getStyle());
     }
 }
