@@ -53,12 +53,13 @@ public class XmasTreeLightGestureListener implements GestureDetector.GestureList
 		if (bor1 | bor2)
 			return true;
 
-		// The upper limit divides by zoom. For example, width 480 at zoom 0.5 allows x up to 480.
-		bor1 = (oCam.position.x - deltaX) > ((float) Assets.getW() / oCam.zoom) / 2f;
+		// The upper limit keeps half a zoomed screen from the right or top. For example, width 480
+		// at zoom 0.5 allows x up to 360.
+		bor1 = (oCam.position.x - deltaX) > (float) Assets.getW() - ((float) Assets.getW() * oCam.zoom) / 2f;
 		if (bor1)
 			return true;
 
-		bor2 = (oCam.position.y + deltaY) > ((float) Assets.getH() / oCam.zoom) / 2f;
+		bor2 = (oCam.position.y + deltaY) > (float) Assets.getH() - ((float) Assets.getH() * oCam.zoom) / 2f;
 		if (bor2)
 			return true;
 
