@@ -118,12 +118,18 @@ public class SplashScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		spriteBatch.dispose();
+		splash.dispose();
+		stage.dispose();
+		snow.dispose();
 	}
 
+	/**
+	 * Releases what show built; show builds it anew when the splash is set again.
+	 */
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override

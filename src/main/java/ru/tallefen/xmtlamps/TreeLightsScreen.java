@@ -153,6 +153,7 @@ public class TreeLightsScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		timerTask.cancel();
 		modelBatch.dispose();
 		instances.clear();
 		stage.dispose();
@@ -160,6 +161,10 @@ public class TreeLightsScreen implements Screen {
 		assets.dispose();
 		GameSounds.dispose();
 		snow.dispose();
+		bg.dispose();
+		treeBg.dispose();
+		spriteBatch.dispose();
+		staticSpriteBatch.dispose();
 	}
 
 	@Override
@@ -311,9 +316,12 @@ public class TreeLightsScreen implements Screen {
 		UserStatus.processCurrentUserStatus();
 	}
 
+	/**
+	 * Replaced by another screen: the timer stops and all that show built is released.
+	 */
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override

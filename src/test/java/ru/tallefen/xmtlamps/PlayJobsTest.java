@@ -32,6 +32,7 @@ public class PlayJobsTest {
     private TreeLightsScreen screen;
     private Girland girland;
     private CellWireActor lastLamp;
+    private Stage splash;
 
     /** Starts the game with that saved, and opens the playable Easy level from the picker. */
     private void openEasyLevel(Runnable saved) throws Exception {
@@ -40,6 +41,7 @@ public class PlayJobsTest {
             saved.run();
         });
         game.click("Start");
+        splash = game.stages().get(0);
         TextButtonStyle playable = Textures.getUiSkinSpring().get("wood-hard-but", TextButtonStyle.class);
         for (TextButton button : game.shown(TextButton.class)) {
             if (button.getStyle() == playable) game.click(button);
@@ -62,6 +64,7 @@ public class PlayJobsTest {
         assertTrue(cells().size() > 10);
         assertTrue(girland.maze[girland.rootX][0].isLighted());
         assertFalse(game.services.bannerShown);
+        assertEquals("the splash released", 0, splash.getActors().size);
         game.waitFor(1.5f);
         assertTrue(game.showsText("Time: 1"));
         assertTrue(game.showsText("Turns: 0"));
@@ -125,9 +128,11 @@ public class PlayJobsTest {
         assertTrue(game.services.bannerShown);
         assertEquals(1, game.services.interstitialRequests);
 
+        Stage panel = TreeLightsScreen.staticStage;
         game.click("2");
         assertTrue(game.game.getScreen() instanceof TreeLightsScreen);
         assertNotEquals(screen, game.game.getScreen());
+        assertEquals("the old level released", 0, panel.getActors().size);
     }
 
     @Test

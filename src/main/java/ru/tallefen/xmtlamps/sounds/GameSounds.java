@@ -43,8 +43,9 @@ public class GameSounds {
     }
 
     public static void musicPlay(){
-        // Stops the previous track before the field is pointed at a newly loaded one.
+        // Stops and releases the previous track before the field is pointed at a newly loaded one.
         musicStop();
+        if(music!=null) music.dispose();
         music = newMusic("data/sounds/chcvmm.mp3");
         setMusicVolume(Storage.getMusicVolume());
         music.setLooping(true);
