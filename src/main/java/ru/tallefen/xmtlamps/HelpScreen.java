@@ -18,8 +18,8 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import ru.tallefen.xmtlamps.ui.HelpPanel;
 
 /**
- * Each call adds 0.15 to the shared font's scale, so everything using Textures.fontHoefler changes
- * and the font grows again on every show.
+ * Sets the shared font's scale to 1.15, so everything using Textures.fontHoefler changes; showing
+ * it again keeps that size.
  */
 @Deprecated
 public class HelpScreen implements Screen {
@@ -119,7 +119,7 @@ public class HelpScreen implements Screen {
 
 		font = Textures.fontHoefler;
 
-		font.getData().scale(0.15f);
+		font.getData().setScale(1.15f);
 
 	}
 
@@ -138,12 +138,18 @@ public class HelpScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		spriteBatch.dispose();
+		splash.dispose();
+		stage.dispose();
+		snow.dispose();
 	}
 
+	/**
+	 * Releases what show built; show builds it anew.
+	 */
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override

@@ -42,6 +42,9 @@ public class CongratulatePanel {
         skin.add("default", textFieldStyle());
 
         createButtons();
+        // Nothing shown keeps the skin or the atlas, so they are released here.
+        skin.dispose();
+        atlas.dispose();
         XmasTreeLights2DGame.game.showAdsBanner();
     }
 
@@ -74,16 +77,18 @@ public class CongratulatePanel {
         TextButton.TextButtonStyle textButtonStyle = new TextButton.TextButtonStyle(ballNpDr, ballNpDr, ballNpDr_pr, new BitmapFont());
         textButtonStyle.checkedFontColor = Color.GRAY;
         textButtonStyle.fontColor = Color.WHITE;
+        // No button is made with this style, so its font is released at once.
+        textButtonStyle.font.dispose();
 
+        // Width relative to 1280 px, e.g. at 640 px wide the font's scale is 0.5. It is set before
+        // the label below is packed, so the label is centred by its scaled width.
+        float koeff = Gdx.graphics.getWidth()/1280f;
+        Textures.fontHoefler.getData().setScale(koeff);
         Label.LabelStyle labelStyle1 = new Label.LabelStyle(Textures.fontHoefler, Color.GREEN);
         Label aLabel = new Label("You Win!!!" ,labelStyle1);
         aLabel.pack();
         // Centred horizontally. The label's bottom edge sits at half the screen height.
         aLabel.setPosition((Gdx.graphics.getWidth() - aLabel.getWidth())/2, Gdx.graphics.getHeight() / 2);
-        // Width relative to 1280 px. scale() adds this to the font's current scale, e.g. at 640 px
-        // wide a scale of 1 becomes 1.5. The label above was already packed at the earlier scale.
-        float koeff = Gdx.graphics.getWidth()/1280f;
-        Textures.fontHoefler.getData().scale(koeff);
         stage.addActor(aLabel);
 
         GameSounds.musicStop();
