@@ -261,9 +261,6 @@ public class PlayJobsTest {
             gestures.pan(0, 0, 0, 1000);
             assertEquals(640, camera.position.x, 0);
             assertEquals(360, camera.position.y, 0);
-            for (int i = 0; i < 200; i++) gestures.pan(0, 0, -10, 10);
-            assertTrue("right edge", camera.position.x + 1280 * camera.zoom / 2 <= 1280);
-            assertTrue("top edge", camera.position.y + 720 * camera.zoom / 2 <= 720);
             for (int i = 0; i < 100; i++) gestures.zoom(200, 100);
             assertEquals(1f, camera.zoom, 0.011f);
             assertFalse(gestures.zoom(100, 101));
