@@ -56,7 +56,7 @@ public class Assets {
      */
     public static I18NBundle bdl(){
         if (myBundle == null)
-         myBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/"+"gameBundle"), Locale.getDefault());
+         myBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/gameBundle"), Locale.getDefault());
         return myBundle;
     }
 

@@ -1,6 +1,5 @@
 package ru.tallefen.xmtlamps;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

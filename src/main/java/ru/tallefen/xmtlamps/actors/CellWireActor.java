@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.Random;
 
@@ -95,7 +94,7 @@ public class CellWireActor extends Actor {
 		if (cell.isLighted()) name = bulb + "on";
 		else name = bulb + "off";
 
-		return new TextureRegionDrawable(Textures.getAtlas().findRegion(name)).getRegion();
+		return Textures.getAtlas().findRegion(name);
 	}
 
 	private void choozeCurrentBulbColor() {
@@ -186,7 +185,7 @@ public class CellWireActor extends Actor {
 
 		// This check is last, so the source sprite replaces any region chosen above.
 		if (cell.isSource())
-			region = new TextureRegionDrawable(Textures.getAtlas().findRegion("energy")).getRegion();
+			region = Textures.getAtlas().findRegion("energy");
 
 	}
 
@@ -197,7 +196,7 @@ public class CellWireActor extends Actor {
 		String text = "";
 		if (cell.isLighted()) text = name + "_light";
 		else text = name;
-		return new TextureRegionDrawable(Textures.getAtlas().findRegion(text)).getRegion();
+		return Textures.getAtlas().findRegion(text);
 	}
 
 	@Override

@@ -47,19 +47,19 @@ public class XmasTreeLightGestureListener implements GestureDetector.GestureList
 		// A move that would put the camera centre closer than half a zoomed screen to the left or
 		// bottom is dropped whole. For example, width 480 at zoom 1 keeps x at or above 240.
 		// Screen y grows downward, hence the + deltaY.
-		boolean bor1 = (oCam.position.x - deltaX) < (((float) Assets.getW() * oCam.zoom) / 2f);
-		boolean bor2 = (oCam.position.y + deltaY) < (((float) Assets.getH() * oCam.zoom) / 2f);
+		boolean bor1 = (oCam.position.x - deltaX) < ((Assets.getW() * oCam.zoom) / 2f);
+		boolean bor2 = (oCam.position.y + deltaY) < ((Assets.getH() * oCam.zoom) / 2f);
 
 		if (bor1 | bor2)
 			return true;
 
 		// The upper limit keeps half a zoomed screen from the right or top. For example, width 480
 		// at zoom 0.5 allows x up to 360.
-		bor1 = (oCam.position.x - deltaX) > (float) Assets.getW() - ((float) Assets.getW() * oCam.zoom) / 2f;
+		bor1 = (oCam.position.x - deltaX) > Assets.getW() - (Assets.getW() * oCam.zoom) / 2f;
 		if (bor1)
 			return true;
 
-		bor2 = (oCam.position.y + deltaY) > (float) Assets.getH() - ((float) Assets.getH() * oCam.zoom) / 2f;
+		bor2 = (oCam.position.y + deltaY) > Assets.getH() - (Assets.getH() * oCam.zoom) / 2f;
 		if (bor2)
 			return true;
 

@@ -35,7 +35,7 @@ public class AboutMenu {
 		//create about menu and add to stage
     	float screenWidth = Gdx.graphics.getWidth();
     	screenHeight = Gdx.graphics.getHeight();
-		float tableHeight = screenHeight - 0;
+		float tableHeight = screenHeight;
 		// A quarter of the screen width, used as the panel's left offset and as the unit for
 		// button widths; e.g. 800 px wide gives x = 200, a 600 px panel and 500 px buttons.
 		butW = screenWidth/4;

@@ -64,7 +64,7 @@ public class RightHelpMenu {
     }
 
     private Actor createHeaderLabel(){
-        Label label = new Label(Assets.bdl().get("rules"), uiSkin.<Label.LabelStyle>get("h1-lbl", Label.LabelStyle.class));
+        Label label = new Label(Assets.bdl().get("rules"), uiSkin.get("h1-lbl", Label.LabelStyle.class));
         label.setAlignment(Align.center);
         return label;
     }

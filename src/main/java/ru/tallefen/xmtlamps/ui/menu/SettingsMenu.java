@@ -67,7 +67,7 @@ public class SettingsMenu {
     }
 
     private Actor createShowLeaderBoardsButton() {
-        TextButton button = new TextButton(Assets.bdl().get("showLeaderBoard") , uiSkin.<TextButton.TextButtonStyle>get("green-but", TextButton.TextButtonStyle.class));
+        TextButton button = new TextButton(Assets.bdl().get("showLeaderBoard") , uiSkin.get("green-but", TextButton.TextButtonStyle.class));
         button.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -84,7 +84,7 @@ public class SettingsMenu {
     }
 
     private TextButton createButtonRestorePurchase() {
-        TextButton button = new TextButton(Assets.bdl().get("restPurch") , uiSkin.<TextButton.TextButtonStyle>get("green-but", TextButton.TextButtonStyle.class));
+        TextButton button = new TextButton(Assets.bdl().get("restPurch") , uiSkin.get("green-but", TextButton.TextButtonStyle.class));
         button.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -94,7 +94,7 @@ public class SettingsMenu {
     }
 
     private TextButton createButtonRemoveAdware() {
-        TextButton button = new TextButton(Assets.bdl().get("removeAdw") , uiSkin.<TextButton.TextButtonStyle>get("green-but", TextButton.TextButtonStyle.class));
+        TextButton button = new TextButton(Assets.bdl().get("removeAdw") , uiSkin.get("green-but", TextButton.TextButtonStyle.class));
         button.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -135,7 +135,7 @@ public class SettingsMenu {
     }
 
     private Actor createHeader() {
-        Label label = new Label(Assets.bdl().get("settingsm"), uiSkin.<Label.LabelStyle>get("h1-lbl", Label.LabelStyle.class));
+        Label label = new Label(Assets.bdl().get("settingsm"), uiSkin.get("h1-lbl", Label.LabelStyle.class));
         label.setAlignment(Align.center);
         return label;
     }

@@ -78,7 +78,7 @@ public class TopMenu {
     }
 
     private Actor createHardBut() {
-        TextButton butHard = new TextButton(Assets.bdl().get("hard"), uiSkin.<TextButton.TextButtonStyle>get("green-but", TextButton.TextButtonStyle.class));
+        TextButton butHard = new TextButton(Assets.bdl().get("hard"), uiSkin.get("green-but", TextButton.TextButtonStyle.class));
         butHard.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -95,7 +95,7 @@ public class TopMenu {
     }
 
     private Actor createMidBut() {
-        TextButton butMid = new TextButton(Assets.bdl().get("mid"), uiSkin.<TextButton.TextButtonStyle>get("green-but", TextButton.TextButtonStyle.class));
+        TextButton butMid = new TextButton(Assets.bdl().get("mid"), uiSkin.get("green-but", TextButton.TextButtonStyle.class));
         butMid.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -108,7 +108,7 @@ public class TopMenu {
     }
 
     private Actor createEasyBut() {
-        TextButton butEasy = new TextButton(Assets.bdl().get("easy"), uiSkin.<TextButton.TextButtonStyle>get("green-but", TextButton.TextButtonStyle.class));
+        TextButton butEasy = new TextButton(Assets.bdl().get("easy"), uiSkin.get("green-but", TextButton.TextButtonStyle.class));
         butEasy.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -121,7 +121,7 @@ public class TopMenu {
     }
 
     private Actor createHelpBut(){
-        TextButton butHelp = new TextButton(Assets.bdl().get("help") , uiSkin.<TextButton.TextButtonStyle>get("green-but", TextButton.TextButtonStyle.class));
+        TextButton butHelp = new TextButton(Assets.bdl().get("help") , uiSkin.get("green-but", TextButton.TextButtonStyle.class));
         butHelp.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -141,11 +141,11 @@ public class TopMenu {
     }
 
     private Actor createBut(String text){
-        return new TextButton(text, uiSkin.<TextButton.TextButtonStyle>get("green-but", TextButton.TextButtonStyle.class));
+        return new TextButton(text, uiSkin.get("green-but", TextButton.TextButtonStyle.class));
     }
 
     private Actor createHeaderLabel(){
-        Label headerLabel = new Label("Txt", uiSkin.<Label.LabelStyle>get("h1-lbl", Label.LabelStyle.class));
+        Label headerLabel = new Label("Txt", uiSkin.get("h1-lbl", Label.LabelStyle.class));
         headerLabel.setAlignment(Align.center);
 
         return headerLabel;
