@@ -307,11 +307,11 @@ public class TreeLightsScreen implements Screen {
 
 
 
-	public void onWin(int timeInSeconds) {
+	public void onWin(int score) {
 
 		Storage.addWin(levelType);
 
-		staticPanel.openWinMenu(timeInSeconds);
+		staticPanel.openWinMenu(score);
 
 		UserStatus.processCurrentUserStatus();
 	}

@@ -47,20 +47,20 @@ public class XmasTreeLightGestureListener implements GestureDetector.GestureList
 		// A move that would put the camera centre closer than half a zoomed screen to the left or
 		// bottom is dropped whole. For example, width 480 at zoom 1 keeps x at or above 240.
 		// Screen y grows downward, hence the + deltaY.
-		boolean bor1 = (oCam.position.x - deltaX) < ((Assets.getW() * oCam.zoom) / 2f);
-		boolean bor2 = (oCam.position.y + deltaY) < ((Assets.getH() * oCam.zoom) / 2f);
+		boolean beyondX = (oCam.position.x - deltaX) < ((Assets.getW() * oCam.zoom) / 2f);
+		boolean beyondY = (oCam.position.y + deltaY) < ((Assets.getH() * oCam.zoom) / 2f);
 
-		if (bor1 | bor2)
+		if (beyondX | beyondY)
 			return true;
 
 		// The upper limit keeps half a zoomed screen from the right or top. For example, width 480
 		// at zoom 0.5 allows x up to 360.
-		bor1 = (oCam.position.x - deltaX) > Assets.getW() - (Assets.getW() * oCam.zoom) / 2f;
-		if (bor1)
+		beyondX = (oCam.position.x - deltaX) > Assets.getW() - (Assets.getW() * oCam.zoom) / 2f;
+		if (beyondX)
 			return true;
 
-		bor2 = (oCam.position.y + deltaY) > Assets.getH() - (Assets.getH() * oCam.zoom) / 2f;
-		if (bor2)
+		beyondY = (oCam.position.y + deltaY) > Assets.getH() - (Assets.getH() * oCam.zoom) / 2f;
+		if (beyondY)
 			return true;
 
 		// The offset is scaled by zoom so the content follows the finger at any zoom level.

@@ -15,7 +15,7 @@ import ru.tallefen.xmtlamps.ui.menu.RateMenu;
 
 public class StaticPanel
 {
-    public ImageButton returnToSplashBut;
+    public ImageButton menuBut;
 
     private Label time;
     private Label clicks;
@@ -59,15 +59,15 @@ public class StaticPanel
 
     private void createButtons()
     {
-        returnToSplashBut = new ImageButton(skin.get("settings-but", ImageButton.ImageButtonStyle.class));
-        returnToSplashBut.setX(Assets.pad);
+        menuBut = new ImageButton(skin.get("settings-but", ImageButton.ImageButtonStyle.class));
+        menuBut.setX(Assets.pad);
         // Top-left square of side gbW, inset by pad from both edges.
-        returnToSplashBut.setY(Assets.getH() - Assets.gbW - Assets.pad);
-        returnToSplashBut.setHeight(Assets.gbW);
-        returnToSplashBut.setWidth(Assets.gbW);
+        menuBut.setY(Assets.getH() - Assets.gbW - Assets.pad);
+        menuBut.setHeight(Assets.gbW);
+        menuBut.setWidth(Assets.gbW);
         // A click opens the left menu. leftMenu is read at click time, so it being created after
         // this method runs is enough.
-        returnToSplashBut.addListener(new ClickListener() {
+        menuBut.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 leftMenu.animateOpenLeftMenu();
@@ -75,7 +75,7 @@ public class StaticPanel
         });
 
 
-        stage.addActor(returnToSplashBut);
+        stage.addActor(menuBut);
     }
 
     public void updateTimeCount(int count){
@@ -87,8 +87,8 @@ public class StaticPanel
         clicks.setText(Assets.bdl().get("rots")+count);
     }
 
-    public void openWinMenu(int clicCount){
-        endLevelMenu.animateOpenEndLevelMenu(clicCount);
+    public void openWinMenu(int score){
+        endLevelMenu.animateOpenEndLevelMenu(score);
     }
 
     public static void openRateAppMenu(){

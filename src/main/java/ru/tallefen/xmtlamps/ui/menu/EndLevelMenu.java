@@ -34,30 +34,30 @@ public class EndLevelMenu {
 	TextButton nextBut;
 	public TopMenu topMenu;
 	private int score;
-	float butW = 0;
+	float menuW = 0;
 
     public EndLevelMenu(Stage stage) {
     	float screenWidth = Gdx.graphics.getWidth();
 		float screenHeight = Gdx.graphics.getHeight();
 		float tableHeight = screenHeight;
-		// Here butW is the full screen width: it sets the panel width and the off-screen x offset.
-		butW = screenWidth;
+		// The panel is as wide as the screen and parked that far to the left.
+		menuW = screenWidth;
     	uiSkin = Textures.getUiSkinSpring();
     	
     	endLevelMenu = new Table(uiSkin);
 		endLevelMenu.background("bluepane");
 		endLevelMenu.align(Align.top | Align.left);
-    	endLevelMenu.setPosition(-butW, 0);
-    	endLevelMenu.setWidth(butW);
+    	endLevelMenu.setPosition(-menuW, 0);
+    	endLevelMenu.setWidth(menuW);
     	endLevelMenu.setHeight(tableHeight);
 
-		endLevelMenu.defaults().width(butW);
+		endLevelMenu.defaults().width(menuW);
 		endLevelMenu.row().height(tableHeight/6);
     	// Rows take 1/6, 2/6 and 1/6 of the height from the top, with the score row twice as tall
     	// as the header.
     	endLevelMenu.add(createHeaderLabel()); endLevelMenu.row().height(tableHeight * 2/6);
     	endLevelMenu.add(createScoreLabel()); endLevelMenu.row().height(tableHeight/6);
-    	endLevelMenu.add(createButtonLevel()).width(butW / 2);
+    	endLevelMenu.add(createButtonLevel()).width(menuW / 2);
 		endLevelMenu.row().height(tableHeight/6);
     	
     	stage.addActor(endLevelMenu);

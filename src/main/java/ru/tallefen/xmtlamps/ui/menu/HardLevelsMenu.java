@@ -96,18 +96,16 @@ public class HardLevelsMenu {
 	}
 
 	private Actor createDoneBut(String string) {
-		TextButton lampButton = new TextButton(string, uiSkin.get("wood-done-but", TextButtonStyle.class));
-		return lampButton;
+		return new TextButton(string, uiSkin.get("wood-done-but", TextButtonStyle.class));
 	}
 
 	private Actor createLockedBut(String string) {
-		TextButton lampButton = new TextButton(string, uiSkin.get("wood-hard-locked-but", TextButtonStyle.class));
-		return lampButton;
+		return new TextButton(string, uiSkin.get("wood-hard-locked-but", TextButtonStyle.class));
 	}
 
 	private Actor createBut(String string) {
-		TextButton lampButton = new TextButton(string, uiSkin.get("wood-hard-but", TextButtonStyle.class));
-		lampButton.addListener(new ClickListener() {
+		TextButton button = new TextButton(string, uiSkin.get("wood-hard-but", TextButtonStyle.class));
+		button.addListener(new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -115,13 +113,13 @@ public class HardLevelsMenu {
 				XmasTreeLights2DGame.game.gotoNewGame();
 			}
 		});
-		return lampButton;
+		return button;
 	}
 
 	private Actor createHeaderLabel() {
-		Label helpText = new Label(Assets.bdl().get("levelHeader"), uiSkin.get("level-lbl", LabelStyle.class));
-		helpText.setAlignment(Align.center);
-		return helpText;
+		Label headerLabel = new Label(Assets.bdl().get("levelHeader"), uiSkin.get("level-lbl", LabelStyle.class));
+		headerLabel.setAlignment(Align.center);
+		return headerLabel;
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class HelpMenu {
 	Skin uiSkin;
 
 	private final float menuH;
-	Table topMenu;
+	Table helpMenu;
 
 	public HelpMenu(Stage stage) {
 		w = Assets.getW();
@@ -33,23 +33,23 @@ public class HelpMenu {
 
 		uiSkin = Textures.getUiSkinSpring();
 
-		topMenu = new Table(uiSkin);
+		helpMenu = new Table(uiSkin);
 
-		topMenu.background("bluepane");
-		topMenu.align(Align.topLeft);
-		topMenu.setPosition(-w, 0);
-		topMenu.setWidth(w);
-		topMenu.setHeight(menuH);
+		helpMenu.background("bluepane");
+		helpMenu.align(Align.topLeft);
+		helpMenu.setPosition(-w, 0);
+		helpMenu.setWidth(w);
+		helpMenu.setHeight(menuH);
 
-		topMenu.defaults().width(w - 0.04f * w);
+		helpMenu.defaults().width(w - 0.04f * w);
 
 		// The header takes a quarter of the panel height, and the help text goes in the row below.
-		topMenu.row().height(menuH / 4);
-		topMenu.add(createHeaderLabel());
-		topMenu.row();
-		topMenu.add(createHelpText());
+		helpMenu.row().height(menuH / 4);
+		helpMenu.add(createHeaderLabel());
+		helpMenu.row();
+		helpMenu.add(createHelpText());
 
-		stage.addActor(topMenu);
+		stage.addActor(helpMenu);
 	}
 
 	private Actor createHelpText() {
@@ -61,25 +61,24 @@ public class HelpMenu {
 	}
 
 	private Actor createBut(String string) {
-		TextButton lampButton = new TextButton(string, uiSkin.get("green-but", TextButtonStyle.class));
-		return lampButton;
+		return new TextButton(string, uiSkin.get("green-but", TextButtonStyle.class));
 	}
 
 	private Actor createHeaderLabel() {
-		Label helpText = new Label(Assets.bdl().get("rules"), uiSkin.get("head-green-lbl", LabelStyle.class));
-		helpText.setAlignment(Align.center);
-		return helpText;
+		Label headerLabel = new Label(Assets.bdl().get("rules"), uiSkin.get("head-green-lbl", LabelStyle.class));
+		headerLabel.setAlignment(Align.center);
+		return headerLabel;
 	}
 
 	public void animateOpen() {
-		MoveToAction topMenuAnim = Actions.moveTo(0, 0);
-		topMenuAnim.setDuration(0.5f);
-		topMenu.addAction(topMenuAnim);
+		MoveToAction helpMenuAnim = Actions.moveTo(0, 0);
+		helpMenuAnim.setDuration(0.5f);
+		helpMenu.addAction(helpMenuAnim);
 	}
 
 	public void animateHide() {
-		MoveToAction topMenuAnim = Actions.moveTo(-w, 0);
-		topMenuAnim.setDuration(0.5f);
-		topMenu.addAction(topMenuAnim);
+		MoveToAction helpMenuAnim = Actions.moveTo(-w, 0);
+		helpMenuAnim.setDuration(0.5f);
+		helpMenu.addAction(helpMenuAnim);
 	}
 }

@@ -77,8 +77,8 @@ public class LeftMenu {
 	}
 
 	private Actor createButtonAbout() {
-		TextButton buyButton = new TextButton(Assets.bdl().get("about"), uiSkin);
-		buyButton.addListener(new ClickListener() {
+		TextButton aboutButton = new TextButton(Assets.bdl().get("about"), uiSkin);
+		aboutButton.addListener(new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -86,7 +86,7 @@ public class LeftMenu {
 				aboutMenu.animateOpen();
 			}
 		});
-		return buyButton;
+		return aboutButton;
 	}
 
 	private Actor createButtonBuy() {

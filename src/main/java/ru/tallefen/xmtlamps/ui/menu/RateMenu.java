@@ -92,8 +92,8 @@ Table rateMenu;
 	
 	
 	private Actor createRemindMeLater() {
-		TextButton rateButton = new TextButton(Assets.bdl().get("remindMeLater"), uiSkin.get("green-but", TextButtonStyle.class));
-		rateButton.addListener(new ClickListener() {
+		TextButton remindButton = new TextButton(Assets.bdl().get("remindMeLater"), uiSkin.get("green-but", TextButtonStyle.class));
+		remindButton.addListener(new ClickListener() {
 			
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -101,7 +101,7 @@ Table rateMenu;
 				animateHide();
 			}
 		});
-		return rateButton;
+		return remindButton;
 	}
 	
 	private Actor createRateAttractingText() {
