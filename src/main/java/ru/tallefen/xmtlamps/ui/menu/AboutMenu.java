@@ -38,7 +38,7 @@ public class AboutMenu {
 		float tableHeight = screenHeight;
 		// A quarter of the screen width, used as the panel's left offset and as the unit for
 		// button widths; e.g. 800 px wide gives x = 200, a 600 px panel and 500 px buttons.
-		butW = screenWidth/4;
+		butW = screenWidth/LeftMenu.WDivider;
     	uiSkin = Textures.getUiSkinSpring();
     	
     	aboutMenu = new Table(uiSkin);

@@ -28,7 +28,7 @@ public class RightHelpMenu {
     public RightHelpMenu(Stage stage) {
         w = Gdx.graphics.getWidth();
         h = Gdx.graphics.getHeight();
-        butW = w / 4;
+        butW = w / LeftMenu.WDivider;
 
         uiSkin = Textures.getUiSkinSpring();
 

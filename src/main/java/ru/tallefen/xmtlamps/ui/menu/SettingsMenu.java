@@ -34,7 +34,7 @@ public class SettingsMenu {
     public SettingsMenu(Stage stage) {
         float w = Gdx.graphics.getWidth();
         h = Gdx.graphics.getHeight();
-        butW = w / 4;
+        butW = w / LeftMenu.WDivider;
 
         uiSkin = Textures.getUiSkinSpring();
 
