@@ -125,7 +125,7 @@ public class HelpScreen implements Screen {
 
 	private void setListeners(HelpPanel helpPanel) {
 
-		helpPanel.returnToSplashBut.addListener(new ClickListener() {
+		helpPanel.startBut.addListener(new ClickListener() {
 
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

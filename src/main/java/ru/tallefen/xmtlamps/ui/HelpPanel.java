@@ -21,7 +21,7 @@ import ru.tallefen.xmtlamps.Textures;
  */
 public class HelpPanel {
 
-    public TextButton returnToSplashBut;
+    public TextButton startBut;
 
     private Stage stage;
     private final TextureAtlas atlas;
@@ -83,16 +83,16 @@ public class HelpPanel {
         float buttonWidth = sizeX/4;
         float buttonHeight = sizeY/12;
 
-        returnToSplashBut = new TextButton("Start", skin);
+        startBut = new TextButton("Start", skin);
         // Overrides the skin's default style passed to the constructor.
-        returnToSplashBut.setStyle(textButtonStyleStartButton);
-        returnToSplashBut.setHeight(buttonHeight);
-        returnToSplashBut.setWidth(buttonWidth);
+        startBut.setStyle(textButtonStyleStartButton);
+        startBut.setHeight(buttonHeight);
+        startBut.setWidth(buttonWidth);
         // Centred horizontally. The bottom edge sits at 3.5 button heights, which is 210 px on a
         // 720 px screen.
-        returnToSplashBut.setX(((sizeX-buttonWidth)/2));
-        returnToSplashBut.setY((buttonHeight*4 - buttonHeight/2));
-        stage.addActor(returnToSplashBut);
+        startBut.setX(((sizeX-buttonWidth)/2));
+        startBut.setY((buttonHeight*4 - buttonHeight/2));
+        stage.addActor(startBut);
     }
 
 }
